@@ -1,0 +1,35 @@
+// Stand-in for HMS Core's OwnedPurchasesResult: one page of owned purchases; an empty continuation token ends the pages.
+package com.huawei.hms.iap.entity;
+
+import java.util.List;
+
+public class OwnedPurchasesResult {
+
+    private final List<String> inAppPurchaseDataList;
+    private final List<String> inAppSignature;
+    private final String signatureAlgorithm;
+    private final String continuationToken;
+
+    public OwnedPurchasesResult(List<String> inAppPurchaseDataList, List<String> inAppSignature, String signatureAlgorithm, String continuationToken) {
+        this.inAppPurchaseDataList = inAppPurchaseDataList;
+        this.inAppSignature = inAppSignature;
+        this.signatureAlgorithm = signatureAlgorithm;
+        this.continuationToken = continuationToken;
+    }
+
+    public List<String> getInAppPurchaseDataList() {
+        return inAppPurchaseDataList;
+    }
+
+    public List<String> getInAppSignature() {
+        return inAppSignature;
+    }
+
+    public String getSignatureAlgorithm() {
+        return signatureAlgorithm;
+    }
+
+    public String getContinuationToken() {
+        return continuationToken;
+    }
+}
