@@ -18,6 +18,7 @@ import com.huawei.hms.iap.entity.ProductInfoResult;
 import com.huawei.hms.iap.entity.PurchaseIntentReq;
 import com.huawei.hms.iap.entity.PurchaseIntentResult;
 import com.huawei.hms.iap.entity.PurchaseResultInfo;
+import com.huawei.hms.iap.util.IapClientHelper;
 import com.huawei.hms.support.api.client.Status;
 import com.huawei.hms.support.hwid.HuaweiIdAuthManager;
 import com.huawei.hms.support.hwid.request.HuaweiIdAuthParams;
@@ -111,7 +112,7 @@ public class IapClient {
     }
 
     public PurchaseResultInfo parsePurchaseResultInfoFromIntent(Intent data) {
-        return new PurchaseResultInfo(data.getIntExtra("returnCode", -1), data.getStringExtra("inAppPurchaseData"), data.getStringExtra("inAppDataSignature"));
+        return new PurchaseResultInfo(IapClientHelper.parseRespCodeFromIntent(data), data.getStringExtra("inAppPurchaseData"), data.getStringExtra("inAppDataSignature"));
     }
 
     private static ProductInfo find(String productId, int priceType) {

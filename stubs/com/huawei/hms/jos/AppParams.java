@@ -5,9 +5,6 @@ import com.huawei.hms.support.account.request.AccountAuthParams;
 
 public class AppParams {
 
-    private final AccountAuthParams authParams;
-
     public AppParams(AccountAuthParams authParams) {
-        this.authParams = authParams;
     }
 }
