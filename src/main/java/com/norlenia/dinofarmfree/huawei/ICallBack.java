@@ -3,7 +3,7 @@ package com.norlenia.dinofarmfree.huawei;
 public interface ICallBack {
     void onSuccess();
 
-    void onSuccess(String idToken);
+    void onSuccess(String signature);
 
     void onFailed();
 }
