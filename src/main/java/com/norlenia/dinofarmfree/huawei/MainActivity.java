@@ -280,7 +280,7 @@ public class MainActivity extends UnityPlayerActivity {
     public void HWGetProductInfo() {
         UnityDebug.Log("获取产品信息");
         List<String> productIds = new ArrayList<String>();
-        productIds.add(CipherUtil.Proudct_PayId);
+        productIds.add(CipherUtil.Product_PayId);
 
         int priceType = 1;
         IapRequestHelper.obtainProductInfo(mClient, productIds, priceType, new IapApiCallback<ProductInfoResult>() {
@@ -294,19 +294,19 @@ public class MainActivity extends UnityPlayerActivity {
                 }
                     UnityDebug.Log("result : " + productInfoResult.toString());
 
-                    List<ProductInfo> proudctInfo = productInfoResult.getProductInfoList();
+                    List<ProductInfo> productInfoList = productInfoResult.getProductInfoList();
 
-                    for (int i = 0; i < proudctInfo.size(); i++) {
-                        UnityDebug.Log("proudctInfo : " + proudctInfo.get(i).toString() );
+                    for (int i = 0; i < productInfoList.size(); i++) {
+                        UnityDebug.Log("proudctInfo : " + productInfoList.get(i).toString() );
 
-                        proudctInfo.get(i).getCurrency();
-                        proudctInfo.get(i).getOriginalLocalPrice();
-                        String price = proudctInfo.get(i).getPrice();
-                        int Pricetype = proudctInfo.get(i).getPriceType();
-                        String payid = proudctInfo.get(i).getProductId();
-                        proudctInfo.get(i).getProductName();
-                        proudctInfo.get(i).getStatus();
-                        if (CipherUtil.Proudct_PayId.equals(payid)) {
+                        productInfoList.get(i).getCurrency();
+                        productInfoList.get(i).getOriginalLocalPrice();
+                        String price = productInfoList.get(i).getPrice();
+                        int Pricetype = productInfoList.get(i).getPriceType();
+                        String payid = productInfoList.get(i).getProductId();
+                        productInfoList.get(i).getProductName();
+                        productInfoList.get(i).getStatus();
+                        if (CipherUtil.Product_PayId.equals(payid)) {
                             UnityDebug.GetPrice(price);
                         }
                     }

@@ -257,7 +257,7 @@ public class MainActivityTest {
 
     @Test
     public void productInfoSendsThePriceOfTheGamesProduct() throws Exception {
-        IapClient.addProduct(new ProductInfo(CipherUtil.Proudct_PayId, 1, "¥12.00", "CNY", "Dino Farm"));
+        IapClient.addProduct(new ProductInfo(CipherUtil.Product_PayId, 1, "¥12.00", "CNY", "Dino Farm"));
         call("InitProductData");
         assertEquals("¥12.00", last("GetPrice"));
     }
