@@ -98,7 +98,7 @@ public class IapClient {
                 signatures.add("");
             }
         }
-        return new Task<OwnedPurchasesResult>(new OwnedPurchasesResult(data, signatures, "", ""), null);
+        return new Task<OwnedPurchasesResult>(new OwnedPurchasesResult(data, signatures, ""), null);
     }
 
     public Task<ConsumeOwnedPurchaseResult> consumeOwnedPurchase(ConsumeOwnedPurchaseReq req) {

@@ -7,13 +7,11 @@ public class OwnedPurchasesResult {
 
     private final List<String> inAppPurchaseDataList;
     private final List<String> inAppSignature;
-    private final String signatureAlgorithm;
     private final String continuationToken;
 
-    public OwnedPurchasesResult(List<String> inAppPurchaseDataList, List<String> inAppSignature, String signatureAlgorithm, String continuationToken) {
+    public OwnedPurchasesResult(List<String> inAppPurchaseDataList, List<String> inAppSignature, String continuationToken) {
         this.inAppPurchaseDataList = inAppPurchaseDataList;
         this.inAppSignature = inAppSignature;
-        this.signatureAlgorithm = signatureAlgorithm;
         this.continuationToken = continuationToken;
     }
 
@@ -23,10 +21,6 @@ public class OwnedPurchasesResult {
 
     public List<String> getInAppSignature() {
         return inAppSignature;
-    }
-
-    public String getSignatureAlgorithm() {
-        return signatureAlgorithm;
     }
 
     public String getContinuationToken() {

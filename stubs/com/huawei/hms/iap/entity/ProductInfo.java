@@ -1,4 +1,4 @@
-// Stand-in for HMS Core's ProductInfo: a product of the stand-in store, at one price with no discount.
+// Stand-in for HMS Core's ProductInfo: a product of the stand-in store, at one price.
 package com.huawei.hms.iap.entity;
 
 public class ProductInfo {
@@ -6,15 +6,11 @@ public class ProductInfo {
     private final String productId;
     private final int priceType;
     private final String price;
-    private final String currency;
-    private final String productName;
 
-    public ProductInfo(String productId, int priceType, String price, String currency, String productName) {
+    public ProductInfo(String productId, int priceType, String price) {
         this.productId = productId;
         this.priceType = priceType;
         this.price = price;
-        this.currency = currency;
-        this.productName = productName;
     }
 
     public String getProductId() {
@@ -27,21 +23,5 @@ public class ProductInfo {
 
     public String getPrice() {
         return price;
-    }
-
-    public String getOriginalLocalPrice() {
-        return price;
-    }
-
-    public String getCurrency() {
-        return currency;
-    }
-
-    public String getProductName() {
-        return productName;
-    }
-
-    public int getStatus() {
-        return 0;
     }
 }

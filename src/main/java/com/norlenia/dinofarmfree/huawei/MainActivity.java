@@ -220,7 +220,6 @@ public class MainActivity extends UnityPlayerActivity {
                 UnityDebug.Log("silentSignIn : " + "静默登录失败");
 
                 if (e instanceof ApiException) {
-                    ApiException apiException = (ApiException) e;
                     // 4. 如果静默登录失败，需要使用getSignInIntent方法显示登录授权界面。
                     signIn();
                 }
@@ -299,13 +298,8 @@ public class MainActivity extends UnityPlayerActivity {
                     for (int i = 0; i < productInfoList.size(); i++) {
                         UnityDebug.Log("proudctInfo : " + productInfoList.get(i).toString() );
 
-                        productInfoList.get(i).getCurrency();
-                        productInfoList.get(i).getOriginalLocalPrice();
                         String price = productInfoList.get(i).getPrice();
-                        int Pricetype = productInfoList.get(i).getPriceType();
                         String payid = productInfoList.get(i).getProductId();
-                        productInfoList.get(i).getProductName();
-                        productInfoList.get(i).getStatus();
                         if (CipherUtil.Product_PayId.equals(payid)) {
                             UnityDebug.GetPrice(price);
                         }
@@ -373,11 +367,6 @@ public class MainActivity extends UnityPlayerActivity {
                 UnityDebug.Log("PMS result fail : " + e.getMessage());
                 UnityDebug.SendLog("支付回调失败，无法创建订单，拉取华为收银台，"+ e.getMessage());
                 Log.e(TAG, "pms pay fail" + e.getMessage());
-                if (e instanceof IapApiException) {
-                    IapApiException apiException = (IapApiException) e;
-                    Status status = apiException.getStatus();
-                    int returnCode = apiException.getStatusCode();
-                }
             }
         });
     }
@@ -408,11 +397,6 @@ public class MainActivity extends UnityPlayerActivity {
             public void onFail(Exception e) {
                 UnityDebug.Log("PMS subscription result fail : " + e.getMessage());
                 Log.e(TAG, "pms subscription fail" + e.getMessage());
-                if (e instanceof IapApiException) {
-                    IapApiException apiException = (IapApiException) e;
-                    Status status = apiException.getStatus();
-                    int returnCode = apiException.getStatusCode();
-                }
             }
         });
     }
@@ -439,7 +423,6 @@ public class MainActivity extends UnityPlayerActivity {
 
                             String inAppPurchaseData = result.getInAppPurchaseDataList().get(i);
                             String inAppSignature = result.getInAppSignature().get(i);
-                            String signatureAlgorithm = result.getSignatureAlgorithm();
 
                             try {
                             InAppPurchaseData inAppPurchaseDataBean = new InAppPurchaseData(inAppPurchaseData);
@@ -476,12 +459,8 @@ public class MainActivity extends UnityPlayerActivity {
             @Override
             public void onFail(Exception e) {
                 if (e instanceof IapApiException) {
-                    IapApiException apiException = (IapApiException) e;
-                    Status status = apiException.getStatus();
-                    int returnCode = apiException.getStatusCode();
-
                     UnityDebug.ReturnRestore("false");
-                    UnityDebug.SendLog("查询华为订单结果：查询华为订单失败："+apiException.getMessage());
+                    UnityDebug.SendLog("查询华为订单结果：查询华为订单失败："+e.getMessage());
 
                 } else {
                     UnityDebug.ReturnRestore("false");
@@ -510,11 +489,7 @@ public class MainActivity extends UnityPlayerActivity {
             @Override
             public void onFail(Exception e) {
                 if (e instanceof IapApiException) {
-                    IapApiException apiException = (IapApiException) e;
-                    Status status = apiException.getStatus();
-                    int returnCode = apiException.getStatusCode();
-
-                    UnityDebug.Log("HWSubRestore fail : " + apiException.getMessage());
+                    UnityDebug.Log("HWSubRestore fail : " + e.getMessage());
                 }
                 Log.e(TAG, "pms pay fail" + e.getMessage());
             }

@@ -257,7 +257,7 @@ public class MainActivityTest {
 
     @Test
     public void productInfoSendsThePriceOfTheGamesProduct() throws Exception {
-        IapClient.addProduct(new ProductInfo(CipherUtil.Product_PayId, 1, "¥12.00", "CNY", "Dino Farm"));
+        IapClient.addProduct(new ProductInfo(CipherUtil.Product_PayId, 1, "¥12.00"));
         call("InitProductData");
         assertEquals("¥12.00", last("GetPrice"));
     }
@@ -271,7 +271,7 @@ public class MainActivityTest {
 
     @Test
     public void payOpensTheCashierAndReportsItsResult() throws Exception {
-        IapClient.addProduct(new ProductInfo("dino_pack", 1, "¥6.00", "CNY", "Dino pack"));
+        IapClient.addProduct(new ProductInfo("dino_pack", 1, "¥6.00"));
         call("HWPMSPay", "dino_pack");
         page(6666);
 
@@ -289,7 +289,7 @@ public class MainActivityTest {
 
     @Test
     public void subscriptionOpensTheCashier() throws Exception {
-        IapClient.addProduct(new ProductInfo("dino_club", 2, "¥3.00", "CNY", "Dino club"));
+        IapClient.addProduct(new ProductInfo("dino_club", 2, "¥3.00"));
         call("HWPMSSubscription", "dino_club");
         assertEquals("dino_club", page(6666).getStringExtra("productId"));
     }
