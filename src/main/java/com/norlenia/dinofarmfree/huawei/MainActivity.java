@@ -130,7 +130,7 @@ public class MainActivity extends UnityPlayerActivity {
 
     private  void signOut(){
          UnityDebug.Log("登出");
-        // 2. 注销帐号，可通过调用退出接口实现注销的功能。
+        // 注销帐号，可通过调用退出接口实现注销的功能。
         Task<Void> signOutTask = mAuthManager.signOut();
         signOutTask.addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
@@ -199,7 +199,7 @@ public class MainActivity extends UnityPlayerActivity {
 
     private void silentSignIn(){
         UnityDebug.Log("静默登录");
-// 3. 调用静默登陆接口。
+        // 调用静默登陆接口。
         Task<AuthHuaweiId> task = mAuthManager.silentSignIn();
         task.addOnSuccessListener(new OnSuccessListener<AuthHuaweiId>() {
             @Override
@@ -220,7 +220,7 @@ public class MainActivity extends UnityPlayerActivity {
                 UnityDebug.Log("silentSignIn : " + "静默登录失败");
 
                 if (e instanceof ApiException) {
-                    // 4. 如果静默登录失败，需要使用getSignInIntent方法显示登录授权界面。
+                    // 如果静默登录失败，需要使用getSignInIntent方法显示登录授权界面。
                     signIn();
                 }
             }
